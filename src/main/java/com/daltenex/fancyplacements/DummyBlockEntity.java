@@ -13,7 +13,6 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class DummyBlockEntity extends BlockEntity {
@@ -27,7 +26,7 @@ public class DummyBlockEntity extends BlockEntity {
     }
 
     public DummyBlockEntity(BlockPos pPos, BlockState pBlockState, BlockState target) {
-        super((BlockEntityType<?>) Registry.DUMMY_TILE.get(), pPos, pBlockState);
+        super(Registry.DUMMY_TILE.get(), pPos, pBlockState);
         this.target = target;
     }
 
