@@ -34,6 +34,6 @@ public class DummyPlacementBlock extends BaseEntityBlock {
     @javax.annotation.Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> tBlockEntityType) {
-        return level.m_5776_() ? null : m_152132_(tBlockEntityType, Registry.DUMMY_TILE.get(), (levelguh, pos, state1, tile) -> DummyBlockEntity.tick(levelguh, pos, state1, (DummyBlockEntity) tile));
+        return level.m_5776_() ? null : m_152132_(tBlockEntityType, Registry.DUMMY_TILE.get(), (tickLevel, pos, state1, tile) -> DummyBlockEntity.tick(tickLevel, pos, state1, (DummyBlockEntity) tile));
     }
 }
